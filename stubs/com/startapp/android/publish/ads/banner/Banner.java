@@ -1,0 +1,12 @@
+// Stand-in for the StartApp ad SDK's banner (not served here): an empty view.
+package com.startapp.android.publish.ads.banner;
+
+import android.content.Context;
+import android.view.View;
+
+public class Banner extends View {
+
+	public Banner(Context context) {
+		super(context);
+	}
+}
