@@ -14,7 +14,7 @@ public class Start extends ChatTest {
 			send(text);
 			if (shadowOf(chat).peekNextStartedActivity() != null) {
 				System.out.println("store: " + shadowOf(rate()).getNextStartedActivity().getData());
-				chat.findViewById(R.id.btn_send).performClick();
+				send(text);
 			}
 		}
 		idleMainLooper(7, SECONDS);
