@@ -1,4 +1,4 @@
-// Stand-in for the StartApp ad SDK's full-screen ad (not served here): shows nothing.
+// Stand-in for StartApp's full-screen ad: shows nothing.
 package com.startapp.android.publish.adsCommon;
 
 import android.content.Context;

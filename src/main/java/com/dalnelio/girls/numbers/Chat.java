@@ -37,6 +37,7 @@ public class Chat extends AppCompatActivity {
 	private EditText inputMessage;
 	private boolean replied = false;
 	private boolean rated;
+	private Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,6 +130,12 @@ public class Chat extends AppCompatActivity {
 		return result;
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * Text is added as typed, even when empty; always returns true, so the key listener consumes
 	 * Enter.
@@ -171,7 +178,7 @@ public class Chat extends AppCompatActivity {
 				setTitle(name+" "+getString(R.string.is_typing));
 			}
 		};
-		Handler handlerTyping = new Handler();
+		Handler handlerTyping = handler;
 		// Title shows typing at 3 s; the reply lands and the title resets at 7 s, so typing shows
 		// for 4 s.
 		handlerTyping.postDelayed(runnableTyping, 3000);
@@ -187,7 +194,7 @@ public class Chat extends AppCompatActivity {
 				
 			}
 		};
-		Handler handlerAdd = new Handler();
+		Handler handlerAdd = handler;
 		handlerAdd.postDelayed(runnableAdd, 7000);
 		
 		return true;

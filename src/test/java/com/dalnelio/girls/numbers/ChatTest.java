@@ -6,6 +6,7 @@ import static org.robolectric.Robolectric.buildActivity;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.v4.app.NavUtils;
 import android.view.KeyEvent;
@@ -25,7 +26,7 @@ public class ChatTest {
 	EditText box = (EditText) chat.findViewById(R.id.message);
 	ChatArrayAdapter messages = (ChatArrayAdapter) ((ListView) chat.findViewById(R.id.msgview)).getAdapter();
 
-	static Chat openChat(int position) {
+	Chat openChat(int position) {
 		Main main = buildActivity(Main.class).setup().get();
 		shadowOf(main.getListView()).performItemClick(position);
 		return buildActivity(Chat.class, shadowOf(main).getNextStartedActivity()).setup().get();
@@ -43,12 +44,8 @@ public class ChatTest {
 	}
 
 	@Test
-	public void tappingNameOpensChatTitledWithIt() {
+	public void tappingNameOpensChatTitledWithItUnderStart() {
 		assertEquals("Sara", chat.getTitle());
-	}
-
-	@Test
-	public void chatParentIsStartScreen() {
 		assertEquals(Main.class.getName(), NavUtils.getParentActivityName(chat));
 	}
 
@@ -77,6 +74,16 @@ public class ChatTest {
 		send("");
 		idleMainLooper(7, SECONDS);
 		assertEquals(3, messages.getCount());
+	}
+
+	@Test
+	public void leavingDropsPendingReply() {
+		send("hi");
+		rate();
+		send("hi");
+		new Instrumentation().callActivityOnDestroy(chat);
+		idleMainLooper(7, SECONDS);
+		assertEquals(1, messages.getCount());
 	}
 
 	@Test

@@ -1,7 +1,6 @@
 package com.dalnelio.girls.numbers;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
 import org.junit.Test;
@@ -12,8 +11,8 @@ public class Start extends ChatTest {
 	public void run() {
 		for (String text : System.getProperty("texts", "hi").split("\\|")) {
 			send(text);
-			if (shadowOf(chat).peekNextStartedActivity() != null) {
-				System.out.println("store: " + shadowOf(rate()).getNextStartedActivity().getData());
+			if (messages.getCount() == 0) {
+				rate();
 				send(text);
 			}
 		}

@@ -1,4 +1,4 @@
-// Stand-in for the StartApp ad SDK's banner (not served here): an empty view.
+// Stand-in for StartApp's ad banner: an empty view.
 package com.startapp.android.publish.ads.banner;
 
 import android.content.Context;
