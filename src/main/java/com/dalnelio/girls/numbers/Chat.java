@@ -178,10 +178,9 @@ public class Chat extends AppCompatActivity {
 				setTitle(name+" "+getString(R.string.is_typing));
 			}
 		};
-		Handler handlerTyping = handler;
 		// Title shows typing at 3 s; the reply lands and the title resets at 7 s, so typing shows
 		// for 4 s.
-		handlerTyping.postDelayed(runnableTyping, 3000);
+		handler.postDelayed(runnableTyping, 3000);
 
 		Runnable runnableAdd = new Runnable() {
 			@Override
@@ -194,8 +193,7 @@ public class Chat extends AppCompatActivity {
 				
 			}
 		};
-		Handler handlerAdd = handler;
-		handlerAdd.postDelayed(runnableAdd, 7000);
+		handler.postDelayed(runnableAdd, 7000);
 		
 		return true;
 	}
