@@ -154,7 +154,7 @@ public class Chat extends AppCompatActivity {
 
 	private boolean receiveChatMessage() {
 
-		String[] ar = {
+		String[] greetings = {
 				"hello",
 				"hi",
 				"salam",
@@ -169,8 +169,7 @@ public class Chat extends AppCompatActivity {
 
 		Random r = new Random();
 		// Uniform index from 0 to 8 over the nine greetings.
-		int i1 = r.nextInt(ar.length);
-		final String message = ar[i1];
+		final String message = greetings[r.nextInt(greetings.length)];
 		final String name = getIntent().getStringExtra("name");
 		Runnable runnableTyping = new Runnable() {
 			@Override
